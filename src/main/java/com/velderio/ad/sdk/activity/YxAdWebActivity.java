@@ -95,9 +95,12 @@ public class YxAdWebActivity extends YxBaseActivity {
             sspTitleLayout.setTitle(titleInfo);
         }
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such as
-        // "red1"; "#FF0000" is accepted.
+        // "red1"; the bar then keeps its default colour. "#FF0000" is accepted.
         if (!TextUtils.isEmpty(titleBarBgColor)) {
-            sspTitleLayout.setBgColor(Color.parseColor(titleBarBgColor));
+            try {
+                sspTitleLayout.setBgColor(Color.parseColor(titleBarBgColor));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         if (useWhiteTitleTheme) {
             sspTitleLayout.setBackImg(R.drawable.ssp_icon_white_back);

@@ -145,6 +145,10 @@ public class YxAdWebActivityTest {
         flags = activity.getWindow().getDecorView().getSystemUiVisibility();
         assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, flags & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         assertEquals(R.drawable.ssp_icon_back, shadowOf(((ImageView) activity.findViewById(R.id.ssp_back_img)).getDrawable()).getCreatedFromResId());
+
+        activity = start(YxAdWebActivity.T_LINK, "https://example.com", YxAdWebActivity.TITLE_BAR_BG_COLOR, "red1");
+        assertEquals(Color.WHITE, ((ColorDrawable) activity.findViewById(R.id.sspTitleLayout).getBackground()).getColor());
+        assertEquals("https://example.com", web(activity).getLastLoadedUrl());
     }
 
     @Test
