@@ -125,9 +125,9 @@ public class YxAdWebActivity extends YxBaseActivity {
     }
 
     protected void initWidget() {
-        contentLayout = (ViewGroup) findViewById(R.id.sspContentLayout);
-        sspTitleLayout = (SSPTitleLayout) findViewById(R.id.sspTitleLayout);
-        webView = (SSPProgressWebView) findViewById(R.id.ssp_web_view);
+        contentLayout = findViewById(R.id.sspContentLayout);
+        sspTitleLayout = findViewById(R.id.sspTitleLayout);
+        webView = findViewById(R.id.ssp_web_view);
         webView.setOnLoadCallback(new SSPBaseWebView.OnLoadCallback() {
             @Override
             public void loadFinish(boolean b, String s) {

@@ -24,7 +24,7 @@ public abstract class YxExtActivity extends YxBaseFragmentActivity {
     protected boolean handleBack;
 
     private void init() {
-        titleLayout = (SSPTitleLayout) findViewById(R.id.sspTitleLayout);
+        titleLayout = findViewById(R.id.sspTitleLayout);
         initWidget();
         if (extFragment != null) {
             // commitAllowingStateLoss lets the transaction go through without throwing even if the

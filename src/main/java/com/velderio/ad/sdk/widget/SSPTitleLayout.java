@@ -33,8 +33,8 @@ public class SSPTitleLayout extends LinearLayout {
         inflate(context, R.layout.ssp_layout_title, this);
         statusView = findViewById(R.id.ssp_status_view);
         titleRow = findViewById(R.id.ssp_title_row);
-        backImg = (ImageView) findViewById(R.id.ssp_back_img);
-        titleText = (TextView) findViewById(R.id.ssp_title_text);
+        backImg = findViewById(R.id.ssp_back_img);
+        titleText = findViewById(R.id.ssp_title_text);
         int statusBarHeight = getResources().getIdentifier("status_bar_height", "dimen", "android");
         statusView.getLayoutParams().height = statusBarHeight == 0 ? 0 : getResources().getDimensionPixelSize(statusBarHeight);
         backImg.setOnClickListener(new OnClickListener() {
