@@ -130,7 +130,7 @@ public class YxAdWebActivity extends YxBaseActivity {
         webView = findViewById(R.id.ssp_web_view);
         webView.setOnLoadCallback(new SSPBaseWebView.OnLoadCallback() {
             @Override
-            public void loadFinish(boolean b, String s) {
+            public void loadFinish(boolean success, String url) {
 
             }
 

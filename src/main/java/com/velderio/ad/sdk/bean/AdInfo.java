@@ -572,8 +572,8 @@ public class AdInfo implements Cloneable, Parcelable {
     }
 
     // packageName and pkg are separate fields, each with its own setter and its own parcel slot.
-    public void setPackageName(String packageageName) {
-        this.packageName = packageageName;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public String getCtaText() {
