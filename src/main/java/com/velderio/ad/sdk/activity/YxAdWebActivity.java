@@ -62,7 +62,7 @@ public class YxAdWebActivity extends YxBaseActivity {
      */
     private void getData() {
         if (getIntent() != null) {
-            type = getIntent().getIntExtra(TYPE, 0);
+            type = getIntent().getIntExtra(TYPE, T_LINK);
             data = getIntent().getStringExtra(DATA);
             showStatusView = getIntent().getBooleanExtra(SHOW_STATUS_VIEW, true);
             showTitle = getIntent().getBooleanExtra(SHOW_TITLE, true);
